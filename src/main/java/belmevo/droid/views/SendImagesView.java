@@ -27,7 +27,7 @@ public class SendImagesView extends BaseAppCompatActivity_1 implements IGCUserPe
 
     static {
         mono.android.Runtime.register("BelmeVo.Droid.Views.SendImagesView, BelmeVo.Droid", SendImagesView.class,
-                "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onResume:()V:GetOnResumeHandler\nn_onPause:()V:GetOnPauseHandler\nn_onDestroy:()V:GetOnDestroyHandler\nn_onLowMemory:()V:GetOnLowMemoryHandler\n");
+                __md_methods);
     }
 
     public SendImagesView() {

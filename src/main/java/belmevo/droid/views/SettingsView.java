@@ -26,7 +26,7 @@ public class SettingsView extends BaseAppCompatActivity_1 implements IGCUserPeer
 
     static {
         mono.android.Runtime.register("BelmeVo.Droid.Views.SettingsView, BelmeVo.Droid", SettingsView.class,
-                "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onResume:()V:GetOnResumeHandler\nn_onPause:()V:GetOnPauseHandler\n");
+                __md_methods);
     }
 
     public SettingsView() {

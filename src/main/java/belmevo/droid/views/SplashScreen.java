@@ -29,7 +29,7 @@ public class SplashScreen extends MvxSplashScreenActivity implements IGCUserPeer
 
     static {
         mono.android.Runtime.register("BelmeVo.Droid.Views.SplashScreen, BelmeVo.Droid", SplashScreen.class,
-                "n_onCreate:(Landroid/os/Bundle;Landroid/os/PersistableBundle;)V:GetOnCreate_Landroid_os_Bundle_Landroid_os_PersistableBundle_Handler\nn_onResume:()V:GetOnResumeHandler\nn_onActivityResult:(IILandroid/content/Intent;)V:GetOnActivityResult_IILandroid_content_Intent_Handler\n");
+                __md_methods);
     }
 
     public SplashScreen() {
