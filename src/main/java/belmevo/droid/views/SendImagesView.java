@@ -88,8 +88,6 @@ public class SendImagesView extends BaseAppCompatActivity_1 implements IGCUserPe
 
     @Override
     public void monodroidClearReferences() {
-        // Reading the field once means the null check and the clear act on the same list.
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

@@ -72,8 +72,6 @@ public class SettingsView extends BaseAppCompatActivity_1 implements IGCUserPeer
 
     @Override
     public void monodroidClearReferences() {
-        // Reading the field once keeps the null check and the clear on the same list.
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

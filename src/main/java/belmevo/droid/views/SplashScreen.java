@@ -79,8 +79,6 @@ public class SplashScreen extends MvxSplashScreenActivity implements IGCUserPeer
 
     @Override
     public void monodroidClearReferences() {
-        // The local copy ensures the null check and the clear see the same list.
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }
